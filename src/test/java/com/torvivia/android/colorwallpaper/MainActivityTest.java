@@ -1,6 +1,8 @@
 package com.torvivia.android.colorwallpaper;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,5 +38,40 @@ public class MainActivityTest {
                 Intent started = shadowOf(activity).getNextStartedActivity();
                 assertEquals(ColorListActivity.class.getName(), started.getComponent().getClassName());
                 assertEquals("red", started.getStringExtra("category"));
+        }
+
+        @Test
+        public void favouritesRowOpensTheFavouritesAndGoesWhenNoneAreLeft() {
+                ColorItemActivityTest.openColor(1, 2).findViewById(R.id.button_fav).performClick();
+
+                ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+                ColorListView list = main.get().findViewById(R.id.main_color_list_view);
+                assertEquals(13, list.getAdapter().getCount());
+                View favRow = list.getChildAt(0);
+                assertEquals("my favorites", ((TextView) favRow.findViewById(R.id.text)).getText().toString());
+                assertEquals(R.drawable.special_bg_alt, shadowOf(favRow.findViewById(R.id.bg).getBackground()).getCreatedFromResId());
+
+                list.performItemClick(list.getChildAt(1), 1, 1);
+                assertEquals("black and white", shadowOf(main.get()).getNextStartedActivity().getStringExtra("category"));
+                list.performItemClick(favRow, 0, 0);
+                Intent favIntent = shadowOf(main.get()).getNextStartedActivity();
+                assertTrue(favIntent.getBooleanExtra("fav", false));
+                main.pause().stop();
+
+                ActivityController<ColorListActivity> favs = Robolectric.buildActivity(ColorListActivity.class, favIntent).setup();
+                assertArrayEquals(new String[] { "bordeaux,#6c272d" }, ColorListActivityTest.rows(favs.get()));
+                ColorListView favList = favs.get().findViewById(R.id.list_color_list_view);
+                favList.performItemClick(favList.getChildAt(0), 0, 0);
+                favs.pause().stop();
+                Intent colorIntent = shadowOf(favs.get()).getNextStartedActivity();
+                Robolectric.buildActivity(ColorItemActivity.class, colorIntent).setup().get().findViewById(R.id.button_fav).performClick();
+
+                favs.restart().start().resume();
+                assertEquals(0, ColorListActivityTest.rows(favs.get()).length);
+                assertTrue(favs.get().isFinishing());
+
+                main.restart().start().resume();
+                assertEquals(12, list.getAdapter().getCount());
+                assertEquals("black and white,#000000", list.getAdapter().getItem(0));
         }
 }
