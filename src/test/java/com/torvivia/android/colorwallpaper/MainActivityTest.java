@@ -5,10 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -73,5 +79,33 @@ public class MainActivityTest {
                 main.restart().start().resume();
                 assertEquals(12, list.getAdapter().getCount());
                 assertEquals("black and white,#000000", list.getAdapter().getItem(0));
+        }
+
+        @Test
+        public void rateItOpensTheStorePageOfThisPackage() {
+                MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+                activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_rateit));
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                assertEquals(Intent.ACTION_VIEW, started.getAction());
+                assertEquals("market://details?id=com.torvivia.android.colorwallpaper", started.getDataString());
+        }
+
+        @Test
+        public void aboutShowsNameAndVersionWithMoreAppsAndOk() {
+                MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+                activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_about));
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                assertTrue(dialog.isShowing());
+                assertEquals(activity.getString(R.string.app_name), shadowOf(dialog).getTitle().toString());
+                assertEquals("1.0", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
+                assertEquals("OK", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+
+                Button moreApps = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                assertEquals("More Apps", moreApps.getText().toString());
+                moreApps.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                assertEquals(Intent.ACTION_VIEW, started.getAction());
+                assertTrue(started.getDataString().startsWith("market://search?q="));
         }
 }
