@@ -44,7 +44,7 @@ public class ColorListActivity extends Activity {
         private final static int SORT_BY_SAT = 2;
 
         String[] mSortedColorList;
-        private static ColorListView mColorListView;
+        private ColorListView mColorListView;
 
         private static final int DIALOG_SORT = 1;
 

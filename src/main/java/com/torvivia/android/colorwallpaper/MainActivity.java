@@ -60,10 +60,9 @@ public class MainActivity extends AppiraterBase
 	 */
 	private int mPrevFavLength = -1;
 	/**
-	 * Static, so it holds the view from whichever instance last ran onCreate. onResume relies on
-	 * onCreate having set it.
+	 * Each instance holds its own view. onResume relies on onCreate having set it.
 	 */
-	private static ColorListView mColorListView;
+	private ColorListView mColorListView;
 	
     @Override
     public void onCreate(Bundle savedInstanceState) {

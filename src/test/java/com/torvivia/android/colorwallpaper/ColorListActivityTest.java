@@ -58,6 +58,7 @@ public class ColorListActivityTest {
         @Test
         public void sortReordersByHsvAndNameRestoresSourceOrder() {
                 ColorListActivity activity = openCategory(9);
+                openCategory(1); // a second list over the first must not take its sorting
                 String[] source = Dict.getColorList("purple");
                 activity.onOptionsItemSelected(new RoboMenuItem(R.id.sort));
                 AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

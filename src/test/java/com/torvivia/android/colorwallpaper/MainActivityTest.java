@@ -48,9 +48,11 @@ public class MainActivityTest {
 
         @Test
         public void favouritesRowOpensTheFavouritesAndGoesWhenNoneAreLeft() {
-                ColorItemActivityTest.openColor(1, 2).findViewById(R.id.button_fav).performClick();
-
                 ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+                main.pause().stop();
+                // openColor starts from a second main screen; the first must still fill its own list.
+                ColorItemActivityTest.openColor(1, 2).findViewById(R.id.button_fav).performClick();
+                main.restart().start().resume().visible();
                 ColorListView list = main.get().findViewById(R.id.main_color_list_view);
                 assertEquals(13, list.getAdapter().getCount());
                 View favRow = list.getChildAt(0);
