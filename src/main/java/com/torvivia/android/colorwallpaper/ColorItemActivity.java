@@ -277,7 +277,7 @@ public class ColorItemActivity extends Activity {
         /**
          * Builds and applies the wallpaper off the UI thread. The Handler field is initialized
          * when this object is constructed on the UI thread, so its toast runs there. On
-         * IOException no toast is shown, but the progress dialog is still dismissed.
+         * IOException an error toast is shown, and the progress dialog is still dismissed.
          */
         private class SetWallpaperThread extends Thread {
                 private int mColor;
@@ -294,13 +294,15 @@ public class ColorItemActivity extends Activity {
                                 resultHandler.sendEmptyMessage(0);
                         } catch (IOException e) {
                                 e.printStackTrace();
+                                resultHandler.sendEmptyMessage(1);
                         }
                         mLoadingDialog.dismiss();
                 }
                 
                 Handler resultHandler = new Handler() {
                         public void handleMessage(Message message) {
-                                Toast.makeText(ColorItemActivity.this, "New wallpaper has been set.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(ColorItemActivity.this, message.what == 0 ? "New wallpaper has been set."
+                                                : "An error occured while setting the wallpaper.", Toast.LENGTH_SHORT).show();
                         }
                 };
         }

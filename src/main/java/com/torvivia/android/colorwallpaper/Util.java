@@ -126,8 +126,7 @@ public class Util {
 			++p;
 			file = new File(dir.getAbsolutePath(),"ColorWallpaper "+p+".png");
 		}while(file.exists());
-		try{
-			OutputStream fOut = new FileOutputStream(file);
+		try(OutputStream fOut = new FileOutputStream(file)){
 			wallpaper.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 			fOut.flush();
 			fOut.close();
