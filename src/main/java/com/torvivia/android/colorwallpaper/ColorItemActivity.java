@@ -88,7 +88,7 @@ public class ColorItemActivity extends Activity {
 		
 		setContentView(R.layout.color_item);
 		
-		Typeface fSkRegular = Util.prepareTypeface(Util.FONT_SK_REGUALR, this);
+		Typeface fSkRegular = Util.prepareTypeface(Util.FONT_SK_REGULAR, this);
 		Typeface fSanLight = Util.prepareTypeface(Util.FONT_SAN_LIGHT, this);
 		
 		mColorItemView = (ColorItemView) findViewById(R.id.color_item_view);
@@ -152,7 +152,7 @@ public class ColorItemActivity extends Activity {
                 mButtonExport.setImageResource(mResButtonExport);
                 
                 mButtonFav.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                                 // The store or remove happens before mFaved flips, so the
                                 // preferences and the icon agree after every click; the stored
                                 // value is the full color string so the favorites list can rebuild

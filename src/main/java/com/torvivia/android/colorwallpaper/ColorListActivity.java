@@ -70,11 +70,11 @@ public class ColorListActivity extends Activity {
 
                 // ColorItem launcher
                 mColorListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        public void onItemClick(AdapterView<?> arg0, View arg1,
-                                        int arg2, long arg3) {
-                                // arg2 is the row position, which is valid because the view was
-                                // filled from mSortedColorList in the same order.
-                                String colorString = mSortedColorList[arg2];
+                        public void onItemClick(AdapterView<?> parent, View view,
+                                        int position, long id) {
+                                // The row position indexes mSortedColorList, because the view was
+                                // filled from it in the same order.
+                                String colorString = mSortedColorList[position];
                                 Intent intent = new Intent(ColorListActivity.this,
                                                 ColorItemActivity.class);
                                 intent.putExtra("colorString", colorString);

@@ -25,7 +25,7 @@ import java.util.Random;
 public class Util {
 	
 	public static String FONT_SK_LT="SkarpaLt.ttf";
-	public static String FONT_SK_REGUALR="SkarpaRegular.ttf";
+	public static String FONT_SK_REGULAR="SkarpaRegular.ttf";
 	public static String FONT_SAN_LIGHT="SansationLight.ttf";
 	public static String SP_FAVLIST="favlist";
 	public static String SP_PREF="pref";
@@ -65,8 +65,8 @@ public class Util {
 	 * read favorite list from shared pref
 	 */
 	public static String[] getFav(Context context){
-		SharedPreferences mSP = context.getSharedPreferences(SP_FAVLIST, Context.MODE_PRIVATE);
-		Map<String,?> keys = mSP.getAll();
+		SharedPreferences sp = context.getSharedPreferences(SP_FAVLIST, Context.MODE_PRIVATE);
+		Map<String,?> keys = sp.getAll();
 		String[] favs = new String[keys.size()];
 		int p = 0;
 		for(String key : keys.keySet()) {
