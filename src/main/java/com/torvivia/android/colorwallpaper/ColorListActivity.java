@@ -153,7 +153,7 @@ public class ColorListActivity extends Activity {
                 case DIALOG_SORT:
                         dialog = new AlertDialog.Builder(this)
                         .setTitle("Sort By...")
-                        .setSingleChoiceItems(R.array.sortby, 0, new DialogInterface.OnClickListener() {
+                        .setSingleChoiceItems(R.array.sortby, SORT_BY_NAME, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                         fillColors(which);
                                 }

@@ -34,8 +34,7 @@ public class Util {
 	 * get typeface
 	 */
 	public static Typeface prepareTypeface(String font,Context context){
-		Typeface tf = Typeface.createFromAsset(context.getAssets(),font);
-		return tf;
+		return Typeface.createFromAsset(context.getAssets(),font);
 	}
 	/**
 	 * get contrast color
@@ -46,8 +45,7 @@ public class Util {
 		int rgbSum = Color.red(color) + Color.green(color) + Color.blue(color); 
 		// The threshold is half of the maximum sum 765, i.e. 382; a sum of 383 or more counts as
 		// light and gets black text.
-		int fg = (rgbSum > ((255*3) / 2)) ? Color.BLACK : Color.WHITE;
-		return fg;
+		return (rgbSum > ((255*3) / 2)) ? Color.BLACK : Color.WHITE;
 	}
 	/**
 	 * combine two color
@@ -163,7 +161,7 @@ public class Util {
 			canvas.drawBitmap(noiseImage,0,0, paint);
 		}
 		if(gradient){
-			GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xFFFFFFFF,0xFF000000});
+			GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.WHITE,Color.BLACK});
 			gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 			gd.setBounds(0, 0, width, height);
 			gd.setDither(true);
@@ -180,7 +178,6 @@ public class Util {
 		int argb;
 		int rgb;
 		int lum;
-		Bitmap noise;
 		int[] pixels = new int[width * height];
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
@@ -191,8 +188,7 @@ public class Util {
 				pixels[y * width + x] = argb;
 			}
 		}
-		noise = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-		return noise;
+		return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
 	}
 	public static void setWallpaper(int color,Bundle data,Context context) throws IOException {
 		WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
